@@ -44,7 +44,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.ArrayList;
 
 /**
- * Lists the rows saved with fav "1". A tap opens one in TranslateActivity, and the user can delete
+ * Lists the rows saved with fav "1". A tap opens one in HomeActivity, and the user can delete
  * one row or clear them all. Hosts a top banner, a bottom banner and an interstitial driven by a
  * tap counter.
  */
@@ -58,6 +58,10 @@ public class Favoritectivity extends AppCompatActivity
     FrameLayout topBannerLayout;
     com.google.android.gms.ads.AdView topBannerAd;
     LinearLayout adContainer;
+    // The fav value this screen lists, its title and its empty message.
+    String listedFav = "1";
+    int titleId = R.string.favorite_list;
+    int emptyMessageId = R.string.no_data_favorite;
 
 
 
@@ -81,11 +85,11 @@ public class Favoritectivity extends AppCompatActivity
         final Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null)
         {
-            toolbar.setTitle(getApplicationContext().getResources().getString(R.string.favorite_list));
+            toolbar.setTitle(getApplicationContext().getResources().getString(titleId));
 
             setSupportActionBar(toolbar);
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // onCreate already runs on the UI thread, so this runs at once. A failed list load is
@@ -132,7 +136,7 @@ public class Favoritectivity extends AppCompatActivity
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.b(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -154,7 +158,7 @@ public class Favoritectivity extends AppCompatActivity
         {
             AppState.adCounter=2;
 
-            if (interstitialAd.b())
+            if (interstitialAd.isLoaded())
             {
                 interstitialAd.show();
             }
@@ -187,7 +191,7 @@ public class Favoritectivity extends AppCompatActivity
                 public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3)
                 {
 
-                    Intent tran= new Intent (Favoritectivity.this, TranslateActivity.class);
+                    Intent tran= new Intent (Favoritectivity.this, HomeActivity.class);
                     // position is valid only because the adapter was built from
                     // AppState.savedItems in the same call.
                     tran.putExtra("ID",AppState.savedItems.get(position).getId());
@@ -197,7 +201,7 @@ public class Favoritectivity extends AppCompatActivity
                     tran.putExtra("tagLang2", AppState.savedItems.get(position).getTagLang2());
                     tran.putExtra("Fav", AppState.savedItems.get(position).getFav());
 
-                    // If TranslateActivity is already in the back stack, the activities above it
+                    // If HomeActivity is already in the back stack, the activities above it
                     // are finished and it comes to the front.
                     tran.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(tran);
@@ -282,13 +286,13 @@ public class Favoritectivity extends AppCompatActivity
                     public void onClick(View view)
                     {
                         AlertDialog.Builder builder = new  AlertDialog.Builder(context);
-                        builder.m("Are you sure you want delete this?");
-                        builder.f(R.drawable.ic_delete_forever_black_48dp);
+                        builder.setMessage("Are you sure you want delete this?");
+                        builder.setIcon(R.drawable.ic_delete_forever_black_48dp);
 
 
                         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_old_layout, null);
-                        builder.n(dialogView);
-                        builder.d(false);
+                        builder.setView(dialogView);
+                        builder.setCancelable(false);
                         // The bottom banner stays hidden while the dialog is up. Both YES and NO
                         // make it visible again.
                         adContainer.setVisibility(View.GONE);
@@ -333,7 +337,7 @@ public class Favoritectivity extends AppCompatActivity
                         AdLoader adLoader = adLoaderBuilder.build();
                         adLoader.loadAd(AdsConsentHelper.buildAdRequest(Favoritectivity.this));
 
-                        builder.k("YES", new DialogInterface.OnClickListener()
+                        builder.setPositiveButton("YES", new DialogInterface.OnClickListener()
                         {
                             @Override
                             public void onClick(DialogInterface dialog, int which)
@@ -356,7 +360,7 @@ public class Favoritectivity extends AppCompatActivity
                                 }
                             }
                         });
-                        builder.h("NO", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,int id)
                                     {
                                         adContainer.setVisibility(View.VISIBLE);
@@ -364,7 +368,7 @@ public class Favoritectivity extends AppCompatActivity
                                     }
                                 });
 
-                        builder.o();
+                        builder.show();
                     }
                 }
             );
@@ -402,11 +406,11 @@ public class Favoritectivity extends AppCompatActivity
             case R.id.action_delete_all_data:
 
                 AlertDialog.Builder builder = new  AlertDialog.Builder(this);
-                builder.m(getResources().getString(R.string.delete_all_data));
-                builder.f(R.drawable.ic_delete_forever_black_48dp);
+                builder.setMessage(getResources().getString(R.string.delete_all_data));
+                builder.setIcon(R.drawable.ic_delete_forever_black_48dp);
                 final View dialogView = getLayoutInflater().inflate(R.layout.dialog_old_layout, null);
-                builder.n(dialogView);
-                builder.d(false);
+                builder.setView(dialogView);
+                builder.setCancelable(false);
                 // Same flow as the single-row delete. The banner stays hidden until YES or NO is
                 // pressed.
                 adContainer.setVisibility(View.GONE);
@@ -446,7 +450,7 @@ public class Favoritectivity extends AppCompatActivity
                 AdLoader adLoader = adLoaderBuilder.build();
                 adLoader.loadAd(AdsConsentHelper.buildAdRequest(this));
 
-                builder.k("YES", new DialogInterface.OnClickListener()
+                builder.setPositiveButton("YES", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -465,7 +469,7 @@ public class Favoritectivity extends AppCompatActivity
                                     e1.printStackTrace();
                                 }
                     }});
-                builder.h("NO", new DialogInterface.OnClickListener()
+                builder.setNegativeButton("NO", new DialogInterface.OnClickListener()
                 {
                             public void onClick(DialogInterface dialog,int id)
                             {
@@ -474,7 +478,7 @@ public class Favoritectivity extends AppCompatActivity
                             }
                 });
 
-                builder.o();
+                builder.show();
                 return true;
             default: {
                 return super.onContextItemSelected(item);
@@ -483,14 +487,14 @@ public class Favoritectivity extends AppCompatActivity
     }
 
     /**
-     * Reads rows with fav "1" in cursor order. Also switches the empty message: hidden when rows
+     * Reads rows with fav listedFav in cursor order. Also switches the empty message: hidden when rows
      * exist, shown with text when none do.
      */
     private ArrayList<HistoryItem> loadFavorites()
     {
         ArrayList<HistoryItem> temp = new ArrayList<>();
         database.openReadableDb();
-        Cursor cursor = database.getFavorites("1");
+        Cursor cursor = database.getFavorites(listedFav);
         cursor.moveToFirst();
         // The loop steps through the rows exactly as many times as the cursor reports, starting
         // from moveToFirst.
@@ -522,7 +526,7 @@ public class Favoritectivity extends AppCompatActivity
         }
         else
         {
-            emptyMessage.setText(getResources().getString(R.string.no_data_favorite));
+            emptyMessage.setText(getResources().getString(emptyMessageId));
             emptyMessage.setVisibility(View.VISIBLE);
 
         }
@@ -611,20 +615,20 @@ public class Favoritectivity extends AppCompatActivity
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativead.d());
+        ((TextView) adView.getHeadlineView()).setText(nativead.getHeadline());
 
-        if (nativead.b() == null) {
+        if (nativead.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativead.b());
+            ((TextView) adView.getBodyView()).setText(nativead.getBody());
         }
 
-        if (nativead.c() == null) {
+        if (nativead.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativead.c());
+            ((Button) adView.getCallToActionView()).setText(nativead.getCallToAction());
         }
 
         if (nativead.getIcon() == null) {
@@ -635,19 +639,19 @@ public class Favoritectivity extends AppCompatActivity
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativead.g() == null) {
+        if (nativead.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativead.g());
+            ((TextView) adView.getPriceView()).setText(nativead.getPrice());
         }
 
 
-        if (nativead.i() == null) {
+        if (nativead.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativead.i());
+            ((TextView) adView.getStoreView()).setText(nativead.getStore());
         }
 
         if (nativead.getStarRating() == null) {
@@ -658,10 +662,10 @@ public class Favoritectivity extends AppCompatActivity
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativead.a() == null) {
+        if (nativead.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativead.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativead.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Must come after all asset views are assigned and filled, so the ad is attached to the

@@ -81,6 +81,8 @@ import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptio
 import com.google.firebase.ml.vision.text.FirebaseVisionText;
 import com.yalantis.ucrop.UCrop;
 
+import id.zelory.compressor.Compressor;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -242,10 +244,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     private void showExitDialog() {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.m("Are you sure you want to exit ?");
+        builder1.setMessage("Are you sure you want to exit ?");
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_old_layout, null);
         builder1.setView(dialogView);
-        builder1.d(false);
+        builder1.setCancelable(false);
         // Hidden while the dialog is up and shown again only by Cancel; Exit ends the process
         // instead.
         bottomLayout.setVisibility(View.GONE);
@@ -274,13 +276,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         AdLoader adLoader = builder.build();
         adLoader.loadAd(AdsConsentHelper.buildAdRequest(this));
 
-        builder1.h("Cancel", new DialogInterface.OnClickListener() {
+        builder1.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 bottomLayout.setVisibility(View.VISIBLE);
                 dialog.cancel();
             }
         });
-        builder1.k("Exit", new DialogInterface.OnClickListener() {
+        builder1.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 dialog.cancel();
@@ -293,17 +295,17 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             }
         });
-        AlertDialog alert11 = builder1.a();
+        AlertDialog alert11 = builder1.create();
         alert11.show();
 
     }
 
     private void showRateDialog() {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.m("Rate This App Now. \nIf you enjoy using this application, would you mind taking a moment to rate it? It will not take more than a minute. Thank you for your support!");
+        builder1.setMessage("Rate This App Now. \nIf you enjoy using this application, would you mind taking a moment to rate it? It will not take more than a minute. Thank you for your support!");
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_old_layout, null);
         builder1.setView(dialogView);
-        builder1.d(false);
+        builder1.setCancelable(false);
 
         // Same native ad placement as the exit dialog; a failed load leaves the placeholder as
         // inflated.
@@ -328,12 +330,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         AdLoader adLoader = builder.build();
         adLoader.loadAd(AdsConsentHelper.buildAdRequest(this));
 
-        builder1.h("Later", new DialogInterface.OnClickListener() {
+        builder1.setNegativeButton("Later", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder1.i("Rate now", new DialogInterface.OnClickListener() {
+        builder1.setNeutralButton("Rate now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
                 String appPackageName = getApplication().getPackageName();
@@ -347,13 +349,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             }
         });
-        builder1.k("No, thanks", new DialogInterface.OnClickListener() {
+        builder1.setPositiveButton("No, thanks", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 dialog.cancel();
             }
         });
-        AlertDialog alert11 = builder1.a();
+        AlertDialog alert11 = builder1.create();
         alert11.show();
 
     }
@@ -364,10 +366,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      */
     private void requestAppReview() {
         ReviewManager manager = ReviewManagerFactory.create(this);
-        manager.requestReviewFlow().a(task -> {
-            if (task.h()) {
+        manager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 // Launch the in-app review flow, then show our own rate dialog
-                manager.launchReviewFlow(this, task.f()).a(result -> {
+                manager.launchReviewFlow(this, task.getResult()).addOnCompleteListener(result -> {
                     try {
                         showRateDialog();
                     } catch (Exception e) {
@@ -387,11 +389,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     private void checkInAppUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        appUpdateManager.a().c(appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             // Only an available update that allows the immediate type starts the flow. Its outcome
             // returns to onActivityResult under updateRequestCode.
-            if (appUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE
-                    && appUpdateInfo.n(AppUpdateType.IMMEDIATE)) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, HomeActivity.this, updateRequestCode);
                 } catch (IntentSender.SendIntentException e) {
@@ -409,7 +411,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 try {
                     String translateFrom = AppState.defaultSourceLang + "_";
                     String translateTo = AppState.defaultTargetLang + "_";
-                    String queryURL = "http://mymemory.translated.net/api/get?q=" + URLEncoder.encode(query, "UTF-8") + "&langpair=" + URLEncoder.encode(translateFrom + "|" + translateTo, "UTF-8");
+                    String queryURL = sharedPreferences.getString("MyMemoryUrl", "http://mymemory.translated.net") + "/api/get?q=" + URLEncoder.encode(query, "UTF-8") + "&langpair=" + URLEncoder.encode(translateFrom + "|" + translateTo, "UTF-8");
                     HttpResponse response;
                     HttpClient client = new DefaultHttpClient();
                     HttpGet getMethod = new HttpGet(queryURL);
@@ -484,59 +486,59 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // The remaining assets may be missing, so check before displaying them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing text assets are set INVISIBLE so they keep their space, while a missing icon
             // is set GONE and collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -706,20 +708,20 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     private void startImageCrop(Uri uri) {
         // The random UUID prefix gives every crop its own file in the app's private files
         // directory. With no picked image the name ends in "_null".
-        Uri destinationUri = Uri.fromFile(new File(getFilesDir(), UUID.randomUUID().toString() + "_" + (selectedImage != null ? selectedImage.a() : null)));
+        Uri destinationUri = Uri.fromFile(new File(getFilesDir(), UUID.randomUUID().toString() + "_" + (selectedImage != null ? selectedImage.getName() : null)));
 
         UCrop uCrop = UCrop.of(uri, destinationUri);
 
         UCrop.Options options = new UCrop.Options();
-        options.b(true);
+        options.setFreeStyleCropEnabled(true);
 
-        options.d(getResources().getColor(R.color.colorPrimary));
-        options.c(getResources().getColor(R.color.colorPrimaryDark));
+        options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+        options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
 
         uCrop.withOptions(options);
 
-        uCrop.e(this);
+        uCrop.start(this);
 
     }
 
@@ -773,7 +775,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the item as handled.
         return true;
     }
@@ -807,7 +809,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // Kept in a field because startImageCrop uses it to name the output file.
                 selectedImage = ImagePicker.getFirstImageOrNull(data);
 
-                String path = selectedImage.b();
+                String path = selectedImage.getPath();
                 File file = new File(path);
                 Uri destinationUri = Uri.fromFile(file);
                 startImageCrop(destinationUri);
@@ -819,8 +821,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             try {
                 if (resultUri != null) {
 
-                    d.a.a.a compressor = new d.a.a.a(this);
-                    File resultFile = compressor.a(new File(resultUri.getPath()));
+                    Compressor compressor = new Compressor(this);
+                    File resultFile = compressor.compressToFile(new File(resultUri.getPath()));
                     Uri compressedUri = Uri.fromFile(resultFile);
                     recognizeImageText(compressedUri);
                 } else {
@@ -841,8 +843,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }
@@ -886,13 +888,22 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.i();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Builds the ad views and loads banners after MobileAds.initialize above has been called.
         initViews();
+        // A saved row opened from the favorites or history screen: its text, translation and
+        // languages.
+        Intent savedRow = getIntent();
+        if (savedRow.hasExtra("strLang1")) {
+            inputText.setText(savedRow.getStringExtra("strLang1"));
+            outputText.setText(savedRow.getStringExtra("strLang2"));
+            fromSpinner.setSelection(Arrays.asList(localeCodes).indexOf(savedRow.getStringExtra("tagLang1")));
+            toSpinner.setSelection(Arrays.asList(localeCodes).indexOf(savedRow.getStringExtra("tagLang2")));
+        }
         // Relies on appPrefs, assigned above.
         showRateReminder(this);
 
@@ -1002,8 +1013,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // of the show. A value above 7 matches neither branch and only keeps rising.
         if (AppState.adFrequency == 7) {
             AppState.adFrequency = 2;
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } else if (AppState.adFrequency == 6) {
             // Each cycle replaces the InterstitialAd instance with a newly loaded one.
@@ -1036,7 +1047,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // 1080 px wide at density 3.0 gives 360 dp. The cast truncates, so 1080 / 2.625 = 411.43
         // becomes 411.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.b(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /*---------------------------------------------------------------------------------Init View Start--------------------------------------------------------------------------------------------------------*/
@@ -1101,15 +1112,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
 
                 ImagePicker imagePicker = ImagePicker.create(HomeActivity.this);
-                imagePicker.b(true);
-                imagePicker.j(true);
+                imagePicker.folderMode(true);
+                imagePicker.showCamera(true);
                 imagePicker.returnMode(ReturnMode.ALL);
-                imagePicker.m(getString(R.string.text_select_image));
-                imagePicker.n(getString(R.string.text_tap_to_select));
-                imagePicker.k();
-                imagePicker.l();
+                imagePicker.toolbarFolderTitle(getString(R.string.text_select_image));
+                imagePicker.toolbarImageTitle(getString(R.string.text_tap_to_select));
+                imagePicker.single();
+                imagePicker.start();
 
-                if (cameraInterstitialAd.b()) cameraInterstitialAd.i();
+                if (cameraInterstitialAd.isLoaded()) cameraInterstitialAd.show();
                 else
                     cameraInterstitialAd.loadAd(AdsConsentHelper.buildAdRequest(HomeActivity.this));
 
@@ -1148,7 +1159,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // counted.
                 if (clipboard == null) return;
                 clipboard.setPrimaryClip(clip);
-                Snackbar.make(v, getResources().getString(R.string.text_copied), Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(v, getResources().getString(R.string.text_copied), Snackbar.LENGTH_SHORT).show();
                 showInterstitialPeriodically();
             }
 
@@ -1162,7 +1173,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // does not move.
                 if (outputText.getText().toString().length() > 0) {
                     historyDb.updateFavorite(inputText.getText().toString().trim(), outputText.getText().toString().trim(), AppState.defaultSourceLang, AppState.defaultTargetLang, "1");
-                    Snackbar.make(v, getResources().getString(R.string.add_favorite_succ), Snackbar.LENGTH_SHORT).M();
+                    Snackbar.make(v, getResources().getString(R.string.add_favorite_succ), Snackbar.LENGTH_SHORT).show();
                     showInterstitialPeriodically();
                 }
             }
@@ -1245,19 +1256,19 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                             }
                         } else {
                             snackbar = Snackbar.make(v, getResources().getString(R.string.check_internet_connnection), Snackbar.LENGTH_SHORT);
-                            snackbar.M();
+                            snackbar.show();
                         }
 
                     } else {
                         snackbar = Snackbar.make(v, getResources().getString(R.string.enter_text), Snackbar.LENGTH_SHORT);
-                        snackbar.M();
+                        snackbar.show();
                     }
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     Snackbar snackbar = Snackbar.make(v, getResources().getString(R.string.please_copy_text), Snackbar.LENGTH_SHORT);
-                    snackbar.M();
+                    snackbar.show();
 
                 }
 
@@ -1298,7 +1309,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                     msg = getResources().getString(R.string.enter_text);
                 }
-                Snackbar.make(v, msg, Snackbar.LENGTH_SHORT).M();
+                Snackbar.make(v, msg, Snackbar.LENGTH_SHORT).show();
             }
         });
         // Created without loading. The first load happens in showInterstitialPeriodically when the
@@ -1338,7 +1349,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                     // The locale codes go into the URL as they are; only the query text is
                     // URL-encoded.
-                    String queryURL = "https://translate.google.com/translate_a/t?client=at&sc=1&v=2.0&sl=" + AppState.defaultSourceLang + "&tl=" + AppState.defaultTargetLang + "&ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(query.trim(), "UTF-8");
+                    String queryURL = sharedPreferences.getString("GoogleTranslateUrl", "https://translate.google.com") + "/translate_a/t?client=at&sc=1&v=2.0&sl=" + AppState.defaultSourceLang + "&tl=" + AppState.defaultTargetLang + "&ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(query.trim(), "UTF-8");
                     HttpPost httpPost = new HttpPost(queryURL);
                     HttpResponse response = client.execute(httpPost);
                     // Only the first line of the body is read, so the JSON must arrive on one
@@ -1457,7 +1468,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     int result = inputTts.setLanguage(new Locale(AppState.sourceLangCode));
 
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        Snackbar.make(v, getResources().getString(R.string.language_not_supported), Snackbar.LENGTH_SHORT).M();
+                        Snackbar.make(v, getResources().getString(R.string.language_not_supported), Snackbar.LENGTH_SHORT).show();
 
                     } else {
                         speakInputText();
@@ -1478,7 +1489,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     int result = outputTts.setLanguage(new Locale(AppState.targetLangCode));
 
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        Snackbar.make(v, getResources().getString(R.string.language_not_supported), Snackbar.LENGTH_SHORT).M();
+                        Snackbar.make(v, getResources().getString(R.string.language_not_supported), Snackbar.LENGTH_SHORT).show();
 
                     } else {
                         speakOutputText();
