@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Spinner;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +31,16 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("English", ((Spinner) home.findViewById(R.id.spinner)).getSelectedItem());
         assertEquals("Spanish", ((Spinner) home.findViewById(R.id.spinner1)).getSelectedItem());
+    }
+
+    @Test
+    public void drawerOpensEmptyFavorites() {
+        HomeActivity home = Screens.home();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_fav, 0);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(Favoritectivity.class.getName(), opened.getComponent().getClassName());
+        TextView empty = Screens.start(Favoritectivity.class, opened).findViewById(R.id.tvHistory);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("No favorites yet", empty.getText().toString());
     }
 }
