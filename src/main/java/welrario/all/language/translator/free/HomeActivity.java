@@ -632,12 +632,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Each spinner takes the other's old position. This is only correct while the position fields
-     * still hold the values from before the swap.
+     * Each spinner takes the other's old position. The left one is kept first, since a listener
+     * that runs at once on setSelection writes the new left position into leftPosition.
      */
     private void restoreSpinnerSelection() {
+        int oldLeftPosition = leftPosition;
         fromSpinner.setSelection(rightPosition);
-        toSpinner.setSelection(leftPosition);
+        toSpinner.setSelection(oldLeftPosition);
     }
 
     /**

@@ -45,8 +45,7 @@ public class SavedTest {
     static void tapDelete(Favoritectivity screen, int row, int button) {
         ListView list = list(screen);
         list.getAdapter().getView(row, null, list).findViewById(R.id.delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
+        press((AlertDialog) ShadowDialog.getLatestDialog(), button);
     }
 
     @Test
@@ -92,8 +91,7 @@ public class SavedTest {
         HistoryActivity history = open(HistoryActivity.class);
         assertEquals(View.GONE, history.findViewById(R.id.tvHistory).getVisibility());
         shadowOf(history).clickMenuItem(R.id.action_delete_all_data);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         TextView empty = history.findViewById(R.id.tvHistory);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("No history yet", empty.getText().toString());

@@ -39,9 +39,24 @@ class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Presses a dialog button; its click reaches the listener through the main thread. */
+    static void press(androidx.appcompat.app.AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
     /** Runs the main thread until the condition holds, for at most 20 s. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        waitFor(condition, 400);
+    }
+
+    /** Runs the main thread for a second, so that what was started in the background can end. */
+    static void settle() throws InterruptedException {
+        waitFor(() -> false, 20);
+    }
+
+    private static void waitFor(BooleanSupplier condition, int turns) throws InterruptedException {
+        for (int i = 0; i < turns && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(50);
         }
