@@ -97,6 +97,8 @@ public class TranslationTest {
         Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ((TextView) home.findViewById(R.id.etInput)).setText("Good morning");
         home.findViewById(R.id.btnSearch).performClick();
+        // The first snackbar is dismissed before the second one shows.
+        waitFor(() -> "Please check your internet connection".equals(snackbar(home)));
         assertEquals("Please check your internet connection", snackbar(home));
         assertNull(ShadowToast.getLatestToast());
         assertEquals(Collections.emptyList(), rows("0"));
