@@ -530,6 +530,7 @@ public class Favoritectivity extends AppCompatActivity
             emptyMessage.setVisibility(View.VISIBLE);
 
         }
+        cursor.close();
         return temp;
 
 

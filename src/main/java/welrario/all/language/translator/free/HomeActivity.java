@@ -409,8 +409,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void run() {
                 try {
-                    String translateFrom = AppState.defaultSourceLang + "_";
-                    String translateTo = AppState.defaultTargetLang + "_";
+                    String translateFrom = AppState.defaultSourceLang;
+                    String translateTo = AppState.defaultTargetLang;
                     String queryURL = sharedPreferences.getString("MyMemoryUrl", "http://mymemory.translated.net") + "/api/get?q=" + URLEncoder.encode(query, "UTF-8") + "&langpair=" + URLEncoder.encode(translateFrom + "|" + translateTo, "UTF-8");
                     HttpResponse response;
                     HttpClient client = new DefaultHttpClient();
@@ -419,6 +419,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     // Any status other than 200 is reported as message 1 without reading the body.
                     if (response.getStatusLine().getStatusCode() == 200) {
                         String res = EntityUtils.toString(response.getEntity());
+                        client.getConnectionManager().shutdown();
 
                         JSONObject json = new JSONObject(res);
 
@@ -1358,6 +1359,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     // as message 1.
                     BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), Charset.forName("UTF-8")), 8);
                     String outputRaw = in.readLine();
+                    client.getConnectionManager().shutdown();
                     JSONObject json = new JSONObject(outputRaw);
                     // The loop runs once per top-level key, but only passes 0 and 1 do any work. A
                     // response with a single key never reaches the second dictionary entry. Three
@@ -1460,7 +1462,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     /*---------------------------------------Init Input Speech Start--------------------------------------------------------------------------------------------------------*/
     protected void initInputSpeech(final View v) {
         // Each tap builds a new engine. Speech starts only after init succeeds and the language is
-        // available.
+        // available. The engine of an earlier tap is shut down first.
+        if (inputTts != null) {
+            inputTts.shutdown();
+        }
         inputTts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -1483,6 +1488,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     /*----------------------------------------------Init Output Speech Start----------------------------------------------------------------------------------------------------------*/
     protected void initOutputSpeech(final View v) {
+        if (outputTts != null) {
+            outputTts.shutdown();
+        }
         outputTts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
