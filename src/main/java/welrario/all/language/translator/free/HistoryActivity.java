@@ -3,7 +3,7 @@ package welrario.all.language.translator.free;
 /**
  * The favorites screen over the history rows (fav "0").
  */
-public class HistoryActivity extends Favoritectivity {
+public class HistoryActivity extends FavoriteActivity {
 
     public HistoryActivity() {
         listedFav = "0";

@@ -747,7 +747,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             showInterstitialPeriodically();
 
         } else if (id == R.id.nav_fav) {
-            intent = new Intent(getApplicationContext(), Favoritectivity.class);
+            intent = new Intent(getApplicationContext(), FavoriteActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             showInterstitialPeriodically();

@@ -34,15 +34,15 @@ public class SavedTest {
         db.closeDb();
     }
 
-    static <T extends Favoritectivity> T open(Class<T> screen) {
+    static <T extends FavoriteActivity> T open(Class<T> screen) {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    static ListView list(Favoritectivity screen) {
+    static ListView list(FavoriteActivity screen) {
         return screen.findViewById(R.id.list);
     }
 
-    static void tapDelete(Favoritectivity screen, int row, int button) {
+    static void tapDelete(FavoriteActivity screen, int row, int button) {
         ListView list = list(screen);
         list.getAdapter().getView(row, null, list).findViewById(R.id.delete).performClick();
         press((AlertDialog) ShadowDialog.getLatestDialog(), button);
@@ -58,7 +58,7 @@ public class SavedTest {
 
         assertEquals(Collections.singletonList("The house is big|La casa es grande|en|es"), rows("1"));
         assertEquals(Collections.singletonList("Good morning|Buenos días|en|es"), rows("0"));
-        Favoritectivity favorites = open(Favoritectivity.class);
+        FavoriteActivity favorites = open(FavoriteActivity.class);
         assertEquals(1, list(favorites).getAdapter().getCount());
         View row = list(favorites).getAdapter().getView(0, null, list(favorites));
         assertEquals("The house is big\n\nLa casa es grande", ((TextView) row.findViewById(R.id.tvHistoryName)).getText().toString());
@@ -77,7 +77,7 @@ public class SavedTest {
     public void deleteOneKeepsTheOthersAndNoKeepsTheRow() {
         save("one", "uno", "en", "es", "1");
         save("two", "dos", "en", "es", "1");
-        Favoritectivity favorites = open(Favoritectivity.class);
+        FavoriteActivity favorites = open(FavoriteActivity.class);
         tapDelete(favorites, 0, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, list(favorites).getAdapter().getCount());
         tapDelete(favorites, 0, DialogInterface.BUTTON_POSITIVE);

@@ -235,7 +235,7 @@ public class ScreenTest {
         assertEquals(Arrays.asList(3, 4, 5, 6, 7, 2), frequencies);
 
         SavedTest.save("one", "uno", "en", "es", "1");
-        Favoritectivity favorites = SavedTest.open(Favoritectivity.class);
+        FavoriteActivity favorites = SavedTest.open(FavoriteActivity.class);
         AppState.adCounter = 2;
         ArrayList<Integer> counters = new ArrayList<>();
         for (int i = 0; i < 4; i++) {

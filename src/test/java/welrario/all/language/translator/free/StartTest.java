@@ -30,8 +30,8 @@ public class StartTest {
     @Test
     public void drawerOpensEmptyFavorites() {
         Intent opened = ScreenTest.drawer(Screens.home(), R.id.nav_fav);
-        assertEquals(Favoritectivity.class.getName(), opened.getComponent().getClassName());
-        TextView empty = Screens.start(Favoritectivity.class, opened).findViewById(R.id.tvHistory);
+        assertEquals(FavoriteActivity.class.getName(), opened.getComponent().getClassName());
+        TextView empty = Screens.start(FavoriteActivity.class, opened).findViewById(R.id.tvHistory);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("No favorites yet", empty.getText().toString());
     }

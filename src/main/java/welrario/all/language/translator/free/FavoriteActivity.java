@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * one row or clear them all. Hosts a top banner, a bottom banner and an interstitial driven by a
  * tap counter.
  */
-public class Favoritectivity extends AppCompatActivity
+public class FavoriteActivity extends AppCompatActivity
 {
 
     ListView historyList;
@@ -184,14 +184,14 @@ public class Favoritectivity extends AppCompatActivity
         AppState.savedItems.clear();
         AppState.savedItems = loadFavorites();
 
-        historyList.setAdapter(new HistoryAdapter(Favoritectivity.this, AppState.savedItems));
+        historyList.setAdapter(new HistoryAdapter(FavoriteActivity.this, AppState.savedItems));
 
         historyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3)
                 {
 
-                    Intent tran= new Intent (Favoritectivity.this, HomeActivity.class);
+                    Intent tran= new Intent (FavoriteActivity.this, HomeActivity.class);
                     // position is valid only because the adapter was built from
                     // AppState.savedItems in the same call.
                     tran.putExtra("ID",AppState.savedItems.get(position).getId());
@@ -335,7 +335,7 @@ public class Favoritectivity extends AppCompatActivity
                         adLoaderBuilder.withNativeAdOptions(adOptions);
 
                         AdLoader adLoader = adLoaderBuilder.build();
-                        adLoader.loadAd(AdsConsentHelper.buildAdRequest(Favoritectivity.this));
+                        adLoader.loadAd(AdsConsentHelper.buildAdRequest(FavoriteActivity.this));
 
                         builder.setPositiveButton("YES", new DialogInterface.OnClickListener()
                         {
