@@ -14,13 +14,13 @@ public class AppState {
     public static ArrayList<HistoryItem> savedItems = new ArrayList<>();
     public static int textSize = 20;
     // The native ad unit of the delete dialogs.
-    public static String interstitialAdUnitId = "ca-app-pub-0000000000000000/0000000000";
+    public static String nativeAdUnitId = "ca-app-pub-0000000000000000/0000000000";
     // The last translation result.
-    public static String currentQuery = "";
+    public static String translationResult = "";
     // Locale codes of the chosen languages, for the translation services.
     public static String defaultSourceLang = "en";
     public static String defaultTargetLang = "es";
     // Speech codes of the chosen languages, for the recognizer and text to speech.
-    public static String sourceLangCode = "en";
-    public static String targetLangCode = "es";
+    public static String sourceSpeechCode = "en";
+    public static String targetSpeechCode = "es";
 }

@@ -166,7 +166,7 @@ public class FavoriteActivity extends AppCompatActivity
         {
             if (AppState.adCounter == 4)
             {
-                showInterstitial();
+                loadInterstitialAd();
             }
             // The counter lives in AppState, so its value carries over between instances of this
             // activity.
@@ -261,9 +261,9 @@ public class FavoriteActivity extends AppCompatActivity
             // A new row is inflated on every call. The delete listener below therefore always
             // captures this row's own position.
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View gridView = inflater.inflate(R.layout.history_item, null);
-            TextView tvName = gridView.findViewById(R.id.tvHistoryName) ;
-            ImageView delete = (ImageView) gridView.findViewById(R.id.delete) ;
+            View rowView = inflater.inflate(R.layout.history_item, null);
+            TextView tvName = rowView.findViewById(R.id.tvHistoryName) ;
+            ImageView delete = (ImageView) rowView.findViewById(R.id.delete) ;
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
@@ -299,7 +299,7 @@ public class FavoriteActivity extends AppCompatActivity
                         // A native ad is requested each time the dialog opens. It goes into the
                         // placeholder inside the dialog's own view.
                         AdLoader.Builder adLoaderBuilder =
-                                new AdLoader.Builder(context,  AppState.interstitialAdUnitId);
+                                new AdLoader.Builder(context,  AppState.nativeAdUnitId);
                         // OnUnifiedNativeAdLoadedListener implementation.
                         adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener()
                         {
@@ -373,7 +373,7 @@ public class FavoriteActivity extends AppCompatActivity
                 }
             );
 
-            return gridView;
+            return rowView;
         }
 
     }
@@ -415,7 +415,7 @@ public class FavoriteActivity extends AppCompatActivity
                 // pressed.
                 adContainer.setVisibility(View.GONE);
                 AdLoader.Builder adLoaderBuilder =
-                        new AdLoader.Builder(this,  AppState.interstitialAdUnitId);
+                        new AdLoader.Builder(this,  AppState.nativeAdUnitId);
                 // OnUnifiedNativeAdLoadedListener implementation.
                 adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener()
                 {
@@ -592,7 +592,7 @@ public class FavoriteActivity extends AppCompatActivity
     /**
      * Only requests an ad. Showing it happens in countAndShowAd one tap later.
      */
-    private void showInterstitial()
+    private void loadInterstitialAd()
     {
         interstitialAd.loadAd(AdsConsentHelper.buildAdRequest(this));
     }

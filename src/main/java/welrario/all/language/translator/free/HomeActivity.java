@@ -168,15 +168,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             switch (m.what) {
                 case 0:
                     progressBar.setVisibility(View.GONE);
-                    if (AppState.currentQuery != null && !TextUtils.isEmpty(AppState.currentQuery)) {
+                    if (AppState.translationResult != null && !TextUtils.isEmpty(AppState.translationResult)) {
                         // No error
-                        outputText.setText(AppState.currentQuery);
+                        outputText.setText(AppState.translationResult);
 
                         historyDb.openWritableDb();
                         // Reads the input field when the result arrives, not when the request was
                         // sent. History rows pass "0" in the position where the favorite button
                         // passes "1".
-                        historyDb.insertRow(inputText.getText().toString().trim(), AppState.currentQuery.trim(), AppState.defaultSourceLang, AppState.defaultTargetLang, "0");
+                        historyDb.insertRow(inputText.getText().toString().trim(), AppState.translationResult.trim(), AppState.defaultSourceLang, AppState.defaultTargetLang, "0");
                         historyDb.closeDb();
                     } else {
                         // An empty answer from the first endpoint is treated like a failure and
@@ -200,12 +200,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             switch (m.what) {
                 case 0:
                     progressBar.setVisibility(View.GONE);
-                    if (AppState.currentQuery != null && !TextUtils.isEmpty(AppState.currentQuery)) {
+                    if (AppState.translationResult != null && !TextUtils.isEmpty(AppState.translationResult)) {
                         // No error
-                        outputText.setText(AppState.currentQuery);
+                        outputText.setText(AppState.translationResult);
 
                         historyDb.openWritableDb();
-                        historyDb.insertRow(inputText.getText().toString().trim(), AppState.currentQuery.trim(), AppState.defaultSourceLang, AppState.defaultTargetLang, "0");
+                        historyDb.insertRow(inputText.getText().toString().trim(), AppState.translationResult.trim(), AppState.defaultSourceLang, AppState.defaultTargetLang, "0");
                         historyDb.closeDb();
                     } else {
                         // Error
@@ -426,7 +426,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                         JSONObject jsonResponse = json.getJSONObject("responseData");
                         // A 200 response with no "responseData" or "translatedText" throws and
                         // also ends as message 1.
-                        AppState.currentQuery = jsonResponse.getString("translatedText");
+                        AppState.translationResult = jsonResponse.getString("translatedText");
                         // sendMessage retargets the message to the handler it is called on, so
                         // errorHandler processes this result even though it was obtained from
                         // translationHandler. This matters: errorHandler never calls
@@ -623,7 +623,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form");
         // Uses the speech code saved with the left language. Request code 100 is matched in
         // onActivityResult.
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, AppState.sourceLangCode);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, AppState.sourceSpeechCode);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         try {
             startActivityForResult(intent, 100);
@@ -646,18 +646,18 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * Persists the left selection under "Left", "LeftSpeak" and "Leftposition" and mirrors it into
      * AppState. The index must be valid for both localeCodes and speechLanguageCodes.
      */
-    private void saveLeftLanguage(int leftLanguageLocaleCode) {
+    private void saveLeftLanguage(int position) {
         SharedPreferences.Editor sharedpreferenceseditor = sharedPreferences.edit();
-        sharedpreferenceseditor.putString("Left", localeCodes[leftLanguageLocaleCode]);
-        sharedpreferenceseditor.putString("LeftSpeak", speechLanguageCodes[leftLanguageLocaleCode]);
-        sharedpreferenceseditor.putInt("Leftposition", leftLanguageLocaleCode);
+        sharedpreferenceseditor.putString("Left", localeCodes[position]);
+        sharedpreferenceseditor.putString("LeftSpeak", speechLanguageCodes[position]);
+        sharedpreferenceseditor.putInt("Leftposition", position);
         sharedpreferenceseditor.apply();
         // Set before the read-back, so AppState.defaultSourceLang follows the new selection even
         // in the fallback branch.
-        AppState.defaultSourceLang = localeCodes[leftLanguageLocaleCode];
+        AppState.defaultSourceLang = localeCodes[position];
         // apply() updates the in-memory preferences immediately, so these reads return the values
         // just written. An empty stored value makes it write the entries at index 107, the left
-        // spinner's default, and leaves AppState.sourceLangCode unchanged.
+        // spinner's default, and leaves AppState.sourceSpeechCode unchanged.
         String sourceLanguage = sharedPreferences.getString("Left", "");
         String speaklang = sharedPreferences.getString("LeftSpeak", "");
         if (sourceLanguage.equalsIgnoreCase("") || speaklang.equalsIgnoreCase("")) {
@@ -666,17 +666,17 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             sharedpreferenceseditor.apply();
         } else {
             AppState.defaultSourceLang = sourceLanguage;
-            AppState.sourceLangCode = speaklang;
+            AppState.sourceSpeechCode = speaklang;
         }
 
 
     }
 
-    private void saveRightLanguage(int rightSpeechSpinnerLangIndex) {
+    private void saveRightLanguage(int position) {
         SharedPreferences.Editor sharedpreferenceseditor = sharedPreferences.edit();
-        sharedpreferenceseditor.putString("Right", localeCodes[rightSpeechSpinnerLangIndex]);
-        sharedpreferenceseditor.putString("RightSpeak", speechLanguageCodes[rightSpeechSpinnerLangIndex]);
-        sharedpreferenceseditor.putInt("Rightposition", rightSpeechSpinnerLangIndex);
+        sharedpreferenceseditor.putString("Right", localeCodes[position]);
+        sharedpreferenceseditor.putString("RightSpeak", speechLanguageCodes[position]);
+        sharedpreferenceseditor.putInt("Rightposition", position);
         sharedpreferenceseditor.apply();
         // Here AppState.defaultTargetLang changes only in the else branch. The fallback writes
         // index 404, the right spinner's default.
@@ -690,7 +690,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             sharedpreferenceseditor.apply();
         } else {
             AppState.defaultTargetLang = targetLanguage;
-            AppState.targetLangCode = speaklang;
+            AppState.targetSpeechCode = speaklang;
         }
 
     }
@@ -933,9 +933,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         fromSpinner.setAdapter(aa);
         // The saved left position, defaulting to 107. It must be within languageNames.
-        int lastUsedRightLanguageLocaleCodePosition = sharedPreferences.getInt("Leftposition", 107);
-        leftPosition = lastUsedRightLanguageLocaleCodePosition;
-        fromSpinner.setSelection(lastUsedRightLanguageLocaleCodePosition);
+        int lastUsedLeftLanguageLocaleCodePosition = sharedPreferences.getInt("Leftposition", 107);
+        leftPosition = lastUsedLeftLanguageLocaleCodePosition;
+        fromSpinner.setSelection(lastUsedLeftLanguageLocaleCodePosition);
         fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int pos, long l) {
@@ -979,9 +979,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         toSpinner.setAdapter(aa_r);
         // The saved right position, defaulting to 404.
-        int lastUsedLeftLanguageLocaleCodePosition = sharedPreferences.getInt("Rightposition", 404);
-        rightPosition = lastUsedLeftLanguageLocaleCodePosition;
-        toSpinner.setSelection(lastUsedLeftLanguageLocaleCodePosition);
+        int lastUsedRightLanguageLocaleCodePosition = sharedPreferences.getInt("Rightposition", 404);
+        rightPosition = lastUsedRightLanguageLocaleCodePosition;
+        toSpinner.setSelection(lastUsedRightLanguageLocaleCodePosition);
         toSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int pos, long l) {
@@ -1337,7 +1337,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 String pronunciation = "";
                 // Cleared before the request. Any parse path that sets nothing therefore leaves it
                 // empty, and case 0 in translationHandler then falls back to translateOnline.
-                AppState.currentQuery = "";
+                AppState.translationResult = "";
                 try {
 
                     HttpClient client = new DefaultHttpClient();
@@ -1383,9 +1383,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                                     JSONArray json2 = json.getJSONArray("dict").getJSONObject(0).getJSONArray("terms");
                                     pronunciation = json2.getString(0);
 
-                                    AppState.currentQuery = res + "\n\n" + pronunciation;
+                                    AppState.translationResult = res + "\n\n" + pronunciation;
                                 } else {
-                                    AppState.currentQuery = res;
+                                    AppState.translationResult = res;
                                 }
                             } else if (i == 1) {
                                 // Terms of the second dictionary entry, one per line
@@ -1399,7 +1399,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                                         out.append(json1.getString(s)).append("\n");
                                     }
                                     String terms = out.toString();
-                                    AppState.currentQuery = res + "\n\n" + pronunciation + "\n" + terms;
+                                    AppState.translationResult = res + "\n\n" + pronunciation + "\n" + terms;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1421,9 +1421,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                                     JSONArray json2 = json.getJSONArray("dict").getJSONObject(0).getJSONArray("terms");
                                     pronunciation = json2.getString(0);
 
-                                    AppState.currentQuery = res + "\n\n" + pronunciation;
+                                    AppState.translationResult = res + "\n\n" + pronunciation;
                                 } else {
-                                    AppState.currentQuery = res;
+                                    AppState.translationResult = res;
                                 }
 
                             } catch (Exception e1) {
@@ -1454,8 +1454,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void animateSwap() {
-        final Animation myAnimDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
-        swapButton.startAnimation(myAnimDown);
+        final Animation rotateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
+        swapButton.startAnimation(rotateAnimation);
         resetFields();
     }
 
@@ -1470,8 +1470,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    // AppState.sourceLangCode is the speech code saved with the left selection.
-                    int result = inputTts.setLanguage(new Locale(AppState.sourceLangCode));
+                    // AppState.sourceSpeechCode is the speech code saved with the left selection.
+                    int result = inputTts.setLanguage(new Locale(AppState.sourceSpeechCode));
 
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Snackbar.make(v, getResources().getString(R.string.language_not_supported), Snackbar.LENGTH_SHORT).show();
@@ -1495,7 +1495,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    int result = outputTts.setLanguage(new Locale(AppState.targetLangCode));
+                    int result = outputTts.setLanguage(new Locale(AppState.targetSpeechCode));
 
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Snackbar.make(v, getResources().getString(R.string.language_not_supported), Snackbar.LENGTH_SHORT).show();

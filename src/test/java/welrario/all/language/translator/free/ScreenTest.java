@@ -91,7 +91,7 @@ public class ScreenTest {
         assertEquals("", ((TextView) home.findViewById(R.id.tvOutput)).getText().toString());
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app());
         assertEquals(Arrays.asList("de", "fr", "de-DE", "fr"), Arrays.asList(preferences.getString("Left", ""),
-                preferences.getString("Right", ""), AppState.sourceLangCode, AppState.targetLangCode));
+                preferences.getString("Right", ""), AppState.sourceSpeechCode, AppState.targetSpeechCode));
 
         HomeActivity next = home();
         assertEquals(Arrays.asList("German", "French"), Arrays.asList(selected(next, R.id.spinner), selected(next, R.id.spinner1)));
