@@ -36,7 +36,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -112,7 +111,7 @@ public class FavoriteActivity extends AppCompatActivity
 
         // adContainer must be set before initBanner fills it. Both delete dialogs also hide and
         // restore it.
-        adContainer = (LinearLayout) findViewById(R.id.adViewLearn);
+        adContainer = findViewById(R.id.adViewLearn);
         setupTopBanner();
         initBanner();
 
@@ -181,7 +180,6 @@ public class FavoriteActivity extends AppCompatActivity
     {
         historyList =  findViewById(R.id.list);
         AppState.savedItems = new ArrayList<>();
-        AppState.savedItems.clear();
         AppState.savedItems = loadFavorites();
 
         historyList.setAdapter(new HistoryAdapter(FavoriteActivity.this, AppState.savedItems));
@@ -263,7 +261,7 @@ public class FavoriteActivity extends AppCompatActivity
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rowView = inflater.inflate(R.layout.history_item, null);
             TextView tvName = rowView.findViewById(R.id.tvHistoryName) ;
-            ImageView delete = (ImageView) rowView.findViewById(R.id.delete) ;
+            ImageView delete = rowView.findViewById(R.id.delete) ;
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
@@ -309,7 +307,7 @@ public class FavoriteActivity extends AppCompatActivity
                                 // The ad may arrive after the dialog is shown. The placeholder is
                                 // cleared first so it never holds more than one ad.
                                 FrameLayout frameLayout =
-                                        (FrameLayout) dialogView.findViewById(R.id.fl_adplaceholder);
+                                        dialogView.findViewById(R.id.fl_adplaceholder);
 
                                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                                         .inflate(R.layout.ad_unified, null);
@@ -604,7 +602,7 @@ public class FavoriteActivity extends AppCompatActivity
      */
     private void populateNativeAd(UnifiedNativeAd nativead, UnifiedNativeAdView adView)
     {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -1000,7 +1000,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setupTopBanner() {
-        topBannerLayout = (FrameLayout) findViewById(R.id.topbanner);
+        topBannerLayout = findViewById(R.id.topbanner);
         topAdView = new AdView(this);
         topAdView.setAdUnitId(getApplicationContext().getResources().getString(R.string.top_admob_inter));
         topBannerLayout.addView(topAdView);
@@ -1028,7 +1028,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void setupBottomBanner() {
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom);
+        bottomLayout = findViewById(R.id.bottom);
 
         // Cleared first so that a second call does not stack another AdView.
         bottomLayout.removeAllViews();
@@ -1054,21 +1054,21 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     /*---------------------------------------------------------------------------------Init View Start--------------------------------------------------------------------------------------------------------*/
     private void initViews() {
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom);
-        searchButton = (FloatingActionButton) findViewById(R.id.btnSearch);
-        micButton = (FloatingActionButton) findViewById(R.id.btnMicrohpone);
-        speakInputButton = (FloatingActionButton) findViewById(R.id.btnToSpeach1);
-        copyButton = (FloatingActionButton) findViewById(R.id.btnCopy);
-        shareButton = (FloatingActionButton) findViewById(R.id.btnShare);
-        favoriteButton = (FloatingActionButton) findViewById(R.id.btnAddToFavorites);
-        speakOutputButton = (FloatingActionButton) findViewById(R.id.btnToSpeach2);
-        removeButton = (FloatingActionButton) findViewById(R.id.btnRemove);
-        swapButton = (ImageView) findViewById(R.id.btnSwap);
-        pasteButton = (FloatingActionButton) findViewById(R.id.btnPaste);
-        inputText = (EditText) findViewById(R.id.etInput);
-        outputText = (TextView) findViewById(R.id.tvOutput);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        cameraButton = (FloatingActionButton) findViewById(R.id.btnCamera);
+        bottomLayout = findViewById(R.id.bottom);
+        searchButton = findViewById(R.id.btnSearch);
+        micButton = findViewById(R.id.btnMicrohpone);
+        speakInputButton = findViewById(R.id.btnToSpeach1);
+        copyButton = findViewById(R.id.btnCopy);
+        shareButton = findViewById(R.id.btnShare);
+        favoriteButton = findViewById(R.id.btnAddToFavorites);
+        speakOutputButton = findViewById(R.id.btnToSpeach2);
+        removeButton = findViewById(R.id.btnRemove);
+        swapButton = findViewById(R.id.btnSwap);
+        pasteButton = findViewById(R.id.btnPaste);
+        inputText = findViewById(R.id.etInput);
+        outputText = findViewById(R.id.tvOutput);
+        progressBar = findViewById(R.id.progressBar1);
+        cameraButton = findViewById(R.id.btnCamera);
 
         // Stored as a string. An unparsable value keeps the previous AppState.textSize, and the
         // size is applied in sp to both fields.
