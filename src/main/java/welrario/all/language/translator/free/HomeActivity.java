@@ -620,7 +620,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     //------------ SpeechInput------------
     protected void startVoiceInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form");
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // Uses the speech code saved with the left language. Request code 100 is matched in
         // onActivityResult.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, AppState.sourceSpeechCode);
@@ -817,7 +817,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 startImageCrop(destinationUri);
 
             }
-        } else if (resultCode == RESULT_OK && requestCode == 69) {
+        } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             // Cropped image is ready: compress it and run text recognition
             final Uri resultUri = UCrop.getOutput(data);
             try {
@@ -835,7 +835,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // output Uri.
                 Toast.makeText(HomeActivity.this, "File not found", Toast.LENGTH_SHORT).show();
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             // Cropping failed
             Throwable error = UCrop.getError(data);
             error.printStackTrace();
