@@ -914,7 +914,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     private void setupLeftSpinner() {
         // Left dropdown
-        ArrayAdapter aa = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_dropdown_item_1line, languageNames) {
+        ArrayAdapter leftAdapter = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_dropdown_item_1line, languageNames) {
             public View getDropDownView(int position, View convertView,
                                         ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -931,7 +931,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        fromSpinner.setAdapter(aa);
+        fromSpinner.setAdapter(leftAdapter);
         // The saved left position, defaulting to 107. It must be within languageNames.
         int lastUsedLeftLanguageLocaleCodePosition = sharedPreferences.getInt("Leftposition", 107);
         leftPosition = lastUsedLeftLanguageLocaleCodePosition;
@@ -960,7 +960,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     private void setupRightSpinner() {
         // Right dropdown
-        ArrayAdapter aa_r = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_dropdown_item_1line, languageNames) {
+        ArrayAdapter rightAdapter = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_dropdown_item_1line, languageNames) {
             public View getDropDownView(int position, View convertView,
                                         ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -977,7 +977,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
         };
 
-        toSpinner.setAdapter(aa_r);
+        toSpinner.setAdapter(rightAdapter);
         // The saved right position, defaulting to 404.
         int lastUsedRightLanguageLocaleCodePosition = sharedPreferences.getInt("Rightposition", 404);
         rightPosition = lastUsedRightLanguageLocaleCodePosition;
